@@ -33,8 +33,8 @@ import com.ornach.nobobutton.NoboButton;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-import tv.app.core.Channel;
-import tv.app.core.ChannelAdapter;
+import tv.app.channels.Channel;
+import tv.app.channels.ChannelAdapter;
 import tv.app.core.Favorite;
 import tv.app.core.FavoriteDao_Impl;
 import tv.app.core.FavoritesLoadTask;
@@ -236,7 +236,7 @@ public class MainActivity extends h_2 {
             playerIntent.putExtra("channel_id", channelId);
             startActivity(playerIntent);
         } else {
-           channelId = channels.get(position).channelId;
+           channelId = channels.get(position).id;
             playerIntent.putExtra("channel_id", channelId);
             startActivity(playerIntent);
         }
@@ -253,7 +253,7 @@ public class MainActivity extends h_2 {
             String id = favoriteChannels.get(position).channelId;
             position = -1;
             for (int i = 0; i < channels.size(); i++) {
-                if (channels.get(i).channelId.equals(id)) {
+                if (channels.get(i).id.equals(id)) {
                     position = i;
                     break;
                 }
@@ -278,12 +278,12 @@ public class MainActivity extends h_2 {
             FavoritesDatabase db = FavoritesDatabase.getInstance(getApplicationContext());
 
             //Check if the selected channel is in the favorites
-            Favorite favorite = ((FavoriteDao_Impl) db.favoriteDao()).findByChannelId(channels.get(args[0]).channelId);
+            Favorite favorite = ((FavoriteDao_Impl) db.favoriteDao()).findByChannelId(channels.get(args[0]).id);
 
             if (favorite != null) {
                 // The loaded row supplies the id to delete. A non-null value also tells
                 // onPostExecute that a removal happened.
-                existingFavorite = ((FavoriteDao_Impl) db.favoriteDao()).findByChannelId(channels.get(args[0]).channelId);
+                existingFavorite = ((FavoriteDao_Impl) db.favoriteDao()).findByChannelId(channels.get(args[0]).id);
                 FavoriteDao_Impl dao = (FavoriteDao_Impl) db.favoriteDao();
                 dao.database.b();
                 c.t.h_2 database = dao.database;
@@ -313,9 +313,9 @@ public class MainActivity extends h_2 {
             } else {
                 Favorite newFavorite = new Favorite();
                 // Only channelId, name and logo are copied into the new favorite.
-                newFavorite.channelId = channels.get(args[0]).channelId;
+                newFavorite.channelId = channels.get(args[0]).id;
                 newFavorite.name = channels.get(args[0]).name;
-                newFavorite.logo = channels.get(args[0]).logo;
+                newFavorite.logo = channels.get(args[0]).imageUrl;
                 FavoriteDao_Impl dao = (FavoriteDao_Impl) db.favoriteDao();
                 dao.database.b();
                 c.t.h_2 database = dao.database;

@@ -348,6 +348,7 @@ public class PlayerActivity extends h_2 {
             player = new t0(PlayerActivity.this, renderersFactory, trackSelector, loadControl, null, bandwidthMeter, analyticsCollector,
                     looper);
             player.d(true);
+            playWhenReady = true;
             TextView text = findViewById(R.id.vid_title);
             text.setText(channelName);
             playerView.setPlayer(player);

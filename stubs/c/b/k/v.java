@@ -1,0 +1,5 @@
+// Stand-in for WindowDecorActionBar.
+package c.b.k;
+
+public class v extends a {
+}

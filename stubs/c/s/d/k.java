@@ -1,0 +1,5 @@
+// Stand-in for DefaultItemAnimator.
+package c.s.d;
+
+public class k {
+}

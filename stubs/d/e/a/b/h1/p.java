@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer's DefaultLoadErrorHandlingPolicy (constructor only).
+package d.e.a.b.h1;
+
+public class p {
+    public p() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer's DefaultLoadControl (constructor only).
+package d.e.a.b;
+
+public class u {
+    public u() {
+    }
+}
