@@ -294,7 +294,7 @@ public class PlayerActivity extends h_2 {
                 URL url = new URL(getString(R.string.apiUrl) + "app.php?ch_name="
                         + URLEncoder.encode(channels.get(channelIndex).name.replace(" ", ""), "UTF-8"));
                 String authString = "YOUR_USERNAME:YOUR_PASSWORD";
-                String encodedAuthString = Base64.encodeToString(authString.getBytes(), Base64.DEFAULT);
+                String encodedAuthString = Base64.encodeToString(authString.getBytes(), Base64.NO_WRAP);
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 // No request body is written. The server response alone carries the result.
                 con.setRequestMethod("POST");

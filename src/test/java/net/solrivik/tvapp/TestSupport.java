@@ -5,13 +5,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.function.Supplier;
 
 import server.ChannelServer;
+import tv.app.channels.Channel;
 
 /** The channel server stand-in, started once, and a wait that runs the main looper meanwhile. */
 public final class TestSupport {
+    public static final String API = "http://localhost:8099/api/";
     private static ChannelServer server;
+
+    /** The channels that the server's data file lists, in order. */
+    public static ArrayList<Channel> channels() {
+        String[][] rows = {{"News 24", "news24"}, {"Sports One", "sportsone"}, {"Movies", "movies"}, {"Music", "music"},
+                {"Kids", "kids"}};
+        ArrayList<Channel> channels = new ArrayList<>();
+        for (int i = 0; i < rows.length; i++) {
+            Channel channel = new Channel();
+            channel.id = String.valueOf(i + 1);
+            channel.name = rows[i][0];
+            channel.imageUrl = API + "logos/" + rows[i][1] + ".png";
+            channel.url = API + "streams/";
+            channels.add(channel);
+        }
+        return channels;
+    }
 
     public static ChannelServer server() throws Exception {
         if (server == null) {
