@@ -4,7 +4,7 @@ package d.j;
 import android.content.Context;
 
 public class f2 {
-    public enum s { None, InAppAlert, Notification }
+    public enum s { Notification }
 
     /** The builder whose init ran last. */
     public static g_2 initialized;

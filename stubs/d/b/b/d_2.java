@@ -19,9 +19,7 @@ public class d_2 extends Thread {
     public void run() {
         while (true) {
             try {
-                o<?> request = cacheQueue.take();
-                request.a("cache-miss");
-                networkQueue.put(request);
+                networkQueue.put(cacheQueue.take());
             } catch (InterruptedException interrupted) {
                 if (e) {
                     return;

@@ -1,4 +1,5 @@
-// Stand-in for the update checker's task: reads the latest versionCode from update.txt and offers the update.
+// Stand-in for the update checker's task: reads the latest versionCode from update.txt and offers the update
+// (a no-update message, for n true, is left out: the app sets n false).
 package d.g.a;
 
 import android.app.Activity;
@@ -40,14 +41,11 @@ public class b_2 extends AsyncTask<Void, Void, Integer> {
         } catch (PackageManager.NameNotFoundException e) {
             return;
         }
-        AlertDialog.Builder dialog = new AlertDialog.Builder(activity).setTitle("Update");
         if (latest > installed) {
-            dialog.setMessage("A new version is available.")
+            new AlertDialog.Builder(activity).setTitle("Update").setMessage("A new version is available.")
                     .setPositiveButton("Update", (d, which) -> activity.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + activity.getPackageName()))))
                     .setNegativeButton("Later", null).show();
-        } else if (checker.n) {
-            dialog.setMessage("You have the latest version.").setPositiveButton("OK", null).show();
         }
     }
 }

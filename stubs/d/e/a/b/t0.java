@@ -11,7 +11,6 @@ import java.io.InputStream;
 
 public class t0 {
     public final p c = new p();
-    public d.e.a.b.d1.t source;
     public boolean playWhenReady;
     public volatile boolean released;
     private final Looper looper;
@@ -26,7 +25,6 @@ public class t0 {
     }
 
     public void J(d.e.a.b.d1.t mediaSource, boolean resetPosition, boolean resetState) {
-        source = mediaSource;
         Handler handler = new Handler(looper);
         new Thread(() -> {
             try (InputStream in = mediaSource.b.a(mediaSource.a)) {

@@ -35,6 +35,7 @@ import tv.app.channels.Channel;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
+    private static final String STREAMS = API + "streams/";
     private ActivityController<PlayerActivity> controller;
     private PlayerActivity activity;
 
@@ -59,23 +60,27 @@ public class PlayerActivityTest {
         activity.findViewById(id).performClick();
     }
 
+    private void key(int code) {
+        activity.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
     @Test
     public void playsTheServersAddressAndSwitchesWithTheButtons() throws Exception {
         StartAppAd.shown = 0;
         open(TestSupport.channels(), "1");
-        awaitPlaying(API + "streams/news24.m3u8", HlsMediaSource.class);
+        awaitPlaying(STREAMS + "news24.m3u8", HlsMediaSource.class);
         assertEquals("News 24", ((TextView) activity.findViewById(R.id.vid_title)).getText().toString());
         click(R.id.ch_next);
-        awaitPlaying(API + "streams/sportsone.mpd", DashMediaSource.class);
+        awaitPlaying(STREAMS + "sportsone.mpd", DashMediaSource.class);
         click(R.id.ch_next);
-        awaitPlaying(API + "streams/movies.ism/manifest", SsMediaSource.class);
+        awaitPlaying(STREAMS + "movies.ism/manifest", SsMediaSource.class);
         click(R.id.ch_next);
-        awaitPlaying(API + "streams/music.mp4", d.e.a.b.d1.w.class);
+        awaitPlaying(STREAMS + "music.mp4", d.e.a.b.d1.w.class);
         click(R.id.ch_prev);
-        awaitPlaying(API + "streams/movies.ism/manifest", SsMediaSource.class);
+        awaitPlaying(STREAMS + "movies.ism/manifest", SsMediaSource.class);
         assertEquals(0, StartAppAd.shown);
         click(R.id.ch_prev);
-        awaitPlaying(API + "streams/sportsone.mpd", DashMediaSource.class);
+        awaitPlaying(STREAMS + "sportsone.mpd", DashMediaSource.class);
         assertEquals("every fifth switch", 1, StartAppAd.shown);
     }
 
@@ -85,12 +90,12 @@ public class PlayerActivityTest {
         open(channels, "1");
         click(R.id.ch_prev);
         assertEquals("You are on the first channel", ShadowToast.getTextOfLatestToast());
-        activity.onKeyUp(KeyEvent.KEYCODE_CHANNEL_UP, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CHANNEL_UP));
-        awaitPlaying(API + "streams/sportsone.mpd", DashMediaSource.class);
+        key(KeyEvent.KEYCODE_CHANNEL_UP);
+        awaitPlaying(STREAMS + "sportsone.mpd", DashMediaSource.class);
         click(R.id.ch_next);
         assertEquals("You are on the last channel", ShadowToast.getTextOfLatestToast());
-        activity.onKeyUp(KeyEvent.KEYCODE_CHANNEL_DOWN, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CHANNEL_DOWN));
-        awaitPlaying(API + "streams/news24.m3u8", HlsMediaSource.class);
+        key(KeyEvent.KEYCODE_CHANNEL_DOWN);
+        awaitPlaying(STREAMS + "news24.m3u8", HlsMediaSource.class);
     }
 
     @Test
@@ -113,11 +118,11 @@ public class PlayerActivityTest {
         assertEquals("10 s after the last scroll, not the first", View.VISIBLE, list.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(View.INVISIBLE, list.getVisibility());
-        activity.onKeyUp(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        key(KeyEvent.KEYCODE_MENU);
         assertEquals(View.VISIBLE, list.getVisibility());
         list.performItemClick(null, 3, 3);
-        awaitPlaying(API + "streams/music.mp4", d.e.a.b.d1.w.class);
-        activity.onKeyUp(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        awaitPlaying(STREAMS + "music.mp4", d.e.a.b.d1.w.class);
+        key(KeyEvent.KEYCODE_MENU);
         assertEquals(View.GONE, list.getVisibility());
         click(R.id.ch_playlist);
         click(R.id.ch_playlist);
@@ -139,7 +144,7 @@ public class PlayerActivityTest {
     @Test
     public void pauseResumeAndBackRelease() throws Exception {
         open(TestSupport.channels(), "1");
-        awaitPlaying(API + "streams/news24.m3u8", HlsMediaSource.class);
+        awaitPlaying(STREAMS + "news24.m3u8", HlsMediaSource.class);
         t0 player = activity.player;
         controller.pause();
         assertEquals(false, player.playWhenReady);
@@ -148,7 +153,7 @@ public class PlayerActivityTest {
         click(R.id.img_back);
         assertTrue(player.released && activity.isFinishing());
         open(TestSupport.channels(), "1");
-        awaitPlaying(API + "streams/news24.m3u8", HlsMediaSource.class);
+        awaitPlaying(STREAMS + "news24.m3u8", HlsMediaSource.class);
         player = activity.player;
         activity.onBackPressed();
         assertTrue(player.released && activity.isFinishing());
