@@ -22,7 +22,7 @@ public class ChannelServer {
     public String latestVersion;
     private String login;
     /** Each: "channel", id, name, logo file, stream path. */
-    private final List<String[]> channels = new ArrayList<>();
+    public final List<String[]> channels = new ArrayList<>();
     private HttpServer http;
 
     public ChannelServer(Path data) throws IOException {

@@ -23,7 +23,7 @@ public abstract class FavoritesDatabase extends h_2 {
     /**
      * Builds the database on first call and returns the same instance on every later call.
      */
-    public static FavoritesDatabase getInstance(Context context) {
+    public static synchronized FavoritesDatabase getInstance(Context context) {
         if (instance == null) {
             // Uses the application context so the long-lived instance never keeps an Activity
             // alive.

@@ -247,17 +247,19 @@ public class MainActivity extends h_2 {
     public boolean onChannelItemLongClick(RecyclerView parent, int position, View v){
         // Saved so onPostExecute can switch the icon of the long-pressed item.
         favoriteIcon = (ImageView) v.findViewById(R.id.favoriteStat);
-        // A favorites position is mapped to its index in channels by channelId. If no channel
-        // matches, -1 is passed on.
+        // A position is mapped to its index in the full list, which no search changes: a
+        // favorites position by channelId (-1 if no channel matches), a grid position by its item.
         if (favoritesButton.getTag().toString().equals("showingFav")){
             String id = favoriteChannels.get(position).channelId;
             position = -1;
-            for (int i = 0; i < channels.size(); i++) {
-                if (channels.get(i).id.equals(id)) {
+            for (int i = 0; i < intentChannels.size(); i++) {
+                if (intentChannels.get(i).id.equals(id)) {
                     position = i;
                     break;
                 }
             }
+        } else {
+            position = intentChannels.indexOf(channels.get(position));
         }
         new FavoriteToggleTask(null)
                 .execute(new Integer[]{position});
@@ -278,12 +280,12 @@ public class MainActivity extends h_2 {
             FavoritesDatabase db = FavoritesDatabase.getInstance(getApplicationContext());
 
             //Check if the selected channel is in the favorites
-            Favorite favorite = ((FavoriteDao_Impl) db.favoriteDao()).findByChannelId(channels.get(args[0]).id);
+            Favorite favorite = ((FavoriteDao_Impl) db.favoriteDao()).findByChannelId(intentChannels.get(args[0]).id);
 
             if (favorite != null) {
                 // The loaded row supplies the id to delete. A non-null value also tells
                 // onPostExecute that a removal happened.
-                existingFavorite = ((FavoriteDao_Impl) db.favoriteDao()).findByChannelId(channels.get(args[0]).id);
+                existingFavorite = ((FavoriteDao_Impl) db.favoriteDao()).findByChannelId(intentChannels.get(args[0]).id);
                 FavoriteDao_Impl dao = (FavoriteDao_Impl) db.favoriteDao();
                 dao.database.b();
                 c.t.h_2 database = dao.database;
@@ -313,9 +315,9 @@ public class MainActivity extends h_2 {
             } else {
                 Favorite newFavorite = new Favorite();
                 // Only channelId, name and logo are copied into the new favorite.
-                newFavorite.channelId = channels.get(args[0]).id;
-                newFavorite.name = channels.get(args[0]).name;
-                newFavorite.logo = channels.get(args[0]).imageUrl;
+                newFavorite.channelId = intentChannels.get(args[0]).id;
+                newFavorite.name = intentChannels.get(args[0]).name;
+                newFavorite.logo = intentChannels.get(args[0]).imageUrl;
                 FavoriteDao_Impl dao = (FavoriteDao_Impl) db.favoriteDao();
                 dao.database.b();
                 c.t.h_2 database = dao.database;

@@ -285,6 +285,9 @@ public class PlayerActivity extends h_2 {
 
     @SuppressLint("StaticFieldLeak")
     public class StreamUrlTask extends AsyncTask<Void, Void, String> {
+        // The channel that this switch asked for, kept for the request and the title.
+        public int index = channelIndex;
+
         @Override
         public String doInBackground(Void... params) {
             String link = null;
@@ -292,7 +295,7 @@ public class PlayerActivity extends h_2 {
                 // Spaces are removed from the name before URL encoding. For example, "Sports One"
                 // is sent as ch_name=SportsOne.
                 URL url = new URL(getString(R.string.apiUrl) + "app.php?ch_name="
-                        + URLEncoder.encode(channels.get(channelIndex).name.replace(" ", ""), "UTF-8"));
+                        + URLEncoder.encode(channels.get(index).name.replace(" ", ""), "UTF-8"));
                 String authString = "YOUR_USERNAME:YOUR_PASSWORD";
                 String encodedAuthString = Base64.encodeToString(authString.getBytes(), Base64.NO_WRAP);
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
@@ -305,9 +308,13 @@ public class PlayerActivity extends h_2 {
                 BufferedReader br = new BufferedReader(new InputStreamReader(resp));
                 String response;
                 // Each line overwrites link, so only the last response line is appended to the
-                // channel's base url. If the body is empty, link stays null.
+                // channel's base url. An empty body counts as a failed request.
                 while ((response = br.readLine()) != null) {
-                    link = channels.get(channelIndex).url + response;
+                    link = channels.get(index).url + response;
+                }
+                br.close();
+                if (link == null) {
+                    throw new IOException("Empty answer");
                 }
             } catch (IOException e) {
                 // Any network or HTTP I/O failure falls back to the problem.mp4 clip under the
@@ -319,9 +326,11 @@ public class PlayerActivity extends h_2 {
 
         @Override
         public void onPostExecute(String result) {
-            // The name comes from channelIndex at completion time, which is the same index used
-            // for the request only if no switch happened meanwhile.
-            String channelName = channels.get(channelIndex).name;
+            // A screen that was left meanwhile gets no player.
+            if (isDestroyed()) {
+                return;
+            }
+            String channelName = channels.get(index).name;
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_FULLSCREEN
                             | View.SYSTEM_UI_FLAG_LAYOUT_STABLE

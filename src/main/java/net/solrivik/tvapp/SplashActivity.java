@@ -57,7 +57,7 @@ public class SplashActivity extends h_2 {
 
     /**
      * Every element must carry ch_id, ch_name, img_url and ch_url. A missing key stops parsing at
-     * that element, and the channels parsed before it stay in the list.
+     * that element, drops the channels parsed before it and leaves the retry button showing.
      */
     public final void handleChannelsResponse(JSONArray response) {
         try {
@@ -73,6 +73,8 @@ public class SplashActivity extends h_2 {
         } catch (final JSONException e) {
             loadingIndicator.smoothToHide();
             retryButton.setVisibility(View.VISIBLE);
+            channels.clear();
+            return;
         }
         // Go to Main Activity
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);

@@ -9,6 +9,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.SearchView;
+
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -82,12 +84,13 @@ public class FavoritesTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("4", intent.getStringExtra("channel_id"));
 
+        ((SearchView) MainActivityTest.menu(main).findItem(R.id.search).getActionView()).setQuery("Music", false);
         longPress(main, 0, "Removed from Favorite");
         assertEquals("4", rows().get(0).channelId);
 
         main.channelsButton.performClick();
         assertEquals("showingCh", main.channelsButton.getTag());
         assertEquals("showFav", main.favoritesButton.getTag());
-        assertEquals(5, main.channelGrid.getCount());
+        assertEquals(1, main.channelGrid.getCount());
     }
 }

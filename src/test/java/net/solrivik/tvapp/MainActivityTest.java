@@ -47,7 +47,7 @@ public class MainActivityTest {
         return ((TextView) main.channelGrid.getChildAt(index).findViewById(R.id.channelName)).getText().toString();
     }
 
-    private static Menu menu(MainActivity main) {
+    static Menu menu(MainActivity main) {
         return ((Toolbar) main.findViewById(R.id.my_toolbar)).getMenu();
     }
 

@@ -99,11 +99,20 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void aFailedServerAnswerPlaysTheProblemClip() throws Exception {
+    public void aFailedOrEmptyServerAnswerPlaysTheProblemClip() throws Exception {
         ArrayList<Channel> channels = TestSupport.channels();
         channels.get(0).name = "Unknown";
+        channels.get(1).name = "Empty";
         open(channels, "1");
         awaitPlaying(API + "problem.mp4", d.e.a.b.d1.w.class);
+        java.util.List<String[]> served = TestSupport.server().channels;
+        served.add(new String[] {"channel", "6", "Empty", "", ""});
+        try {
+            open(channels, "2");
+            awaitPlaying(API + "problem.mp4", d.e.a.b.d1.w.class);
+        } finally {
+            served.remove(5);
+        }
     }
 
     @Test
@@ -157,5 +166,8 @@ public class PlayerActivityTest {
         player = activity.player;
         activity.onBackPressed();
         assertTrue(player.released && activity.isFinishing());
+        controller.pause().stop().destroy();
+        activity.new StreamUrlTask().onPostExecute(STREAMS + "news24.m3u8");
+        assertEquals("no player after the screen is left", null, activity.player);
     }
 }

@@ -87,12 +87,13 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void parsingStopsAtAnElementWithoutAKey() throws Exception {
+    public void anElementWithoutAKeyKeepsTheRetryButton() throws Exception {
         SplashActivity splash = offline();
         String full = "{\"ch_id\":\"1\",\"ch_name\":\"A\",\"img_url\":\"i\",\"ch_url\":\"u\"}";
         splash.handleChannelsResponse(new JSONArray("[" + full + ",{\"ch_id\":\"2\",\"ch_name\":\"B\",\"img_url\":\"i\"},"
                 + full + "]"));
         assertEquals(View.VISIBLE, splash.retryButton.getVisibility());
-        assertEquals(1, mainScreenChannels(splash).size());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        assertEquals(0, splash.channels.size());
     }
 }
