@@ -77,7 +77,7 @@ public class MainActivity extends h_2 {
         channels.addAll(intentChannels);
         setContentView(R.layout.activity_main);
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar myToolbar = findViewById(R.id.my_toolbar);
         // Install the toolbar as the support action bar
         k delegate = (k) q();
         if (delegate.c_4 instanceof Activity) {
@@ -103,16 +103,15 @@ public class MainActivity extends h_2 {
             delegate.g();
         }
 
-        d.g.a.a _StartAppUpdate;
         // The path is apiUrl with "update.txt" appended directly, so apiUrl must end with a slash.
-        _StartAppUpdate = new d.g.a.a(MainActivity.this, getString(R.string.apiUrl)+"update.txt");
-        _StartAppUpdate.n = false;
-        new d.g.a.b_2(_StartAppUpdate).execute(new Void[0]);
+        d.g.a.a updateChecker = new d.g.a.a(MainActivity.this, getString(R.string.apiUrl)+"update.txt");
+        updateChecker.n = false;
+        new d.g.a.b_2(updateChecker).execute();
 
 
 
-        channelsButton = (NoboButton)findViewById(R.id.channelsBtn);
-        favoritesButton = (NoboButton)findViewById(R.id.favoritesBtn);
+        channelsButton = findViewById(R.id.channelsBtn);
+        favoritesButton = findViewById(R.id.favoritesBtn);
 
         // Button tags hold the view state. "showCh" and "showFav" mean that button can switch
         // lists. "showingCh" and "showingFav" mean that list is on screen.
@@ -120,11 +119,11 @@ public class MainActivity extends h_2 {
         favoritesButton.setOnClickListener(view->{
             if (favoritesButton.getTag().toString().equals("showFav")){
                 new FavoritesLoadTask(this)
-                        .execute(new Void[0]);
+                        .execute();
             }
         });
 
-        channelGrid = (RecyclerView)findViewById(R.id.gridView);
+        channelGrid = findViewById(R.id.gridView);
         // Three columns per row.
         channelGrid.setLayoutManager(new GridLayoutManager(this, 3 ));
         channelGrid.setItemAnimator(new c.s.d.k());
@@ -246,7 +245,7 @@ public class MainActivity extends h_2 {
 
     public boolean onChannelItemLongClick(RecyclerView parent, int position, View v){
         // Saved so onPostExecute can switch the icon of the long-pressed item.
-        favoriteIcon = (ImageView) v.findViewById(R.id.favoriteStat);
+        favoriteIcon = v.findViewById(R.id.favoriteStat);
         // A position is mapped to its index in the full list, which no search changes: a
         // favorites position by channelId (-1 if no channel matches), a grid position by its item.
         if (favoritesButton.getTag().toString().equals("showingFav")){
@@ -261,7 +260,7 @@ public class MainActivity extends h_2 {
         } else {
             position = intentChannels.indexOf(channels.get(position));
         }
-        new FavoriteToggleTask(null)
+        new FavoriteToggleTask()
                 .execute(new Integer[]{position});
         // Returning true consumes the long press.
         return true;
@@ -271,8 +270,6 @@ public class MainActivity extends h_2 {
     public class FavoriteToggleTask extends AsyncTask {
         public Favorite existingFavorite = null;
 
-        public FavoriteToggleTask(FavoritesLoadTask loadTask) {}
-
         @Override
         public Object doInBackground(Object[] params) {
             Integer[] args = (Integer[])params;
@@ -280,12 +277,12 @@ public class MainActivity extends h_2 {
             FavoritesDatabase db = FavoritesDatabase.getInstance(getApplicationContext());
 
             //Check if the selected channel is in the favorites
-            Favorite favorite = ((FavoriteDao_Impl) db.favoriteDao()).findByChannelId(intentChannels.get(args[0]).id);
+            Favorite favorite = db.favoriteDao().findByChannelId(intentChannels.get(args[0]).id);
 
             if (favorite != null) {
                 // The loaded row supplies the id to delete. A non-null value also tells
                 // onPostExecute that a removal happened.
-                existingFavorite = ((FavoriteDao_Impl) db.favoriteDao()).findByChannelId(intentChannels.get(args[0]).id);
+                existingFavorite = favorite;
                 FavoriteDao_Impl dao = (FavoriteDao_Impl) db.favoriteDao();
                 dao.database.b();
                 c.t.h_2 database = dao.database;
@@ -348,7 +345,6 @@ public class MainActivity extends h_2 {
 
         @Override
         public void onPostExecute(Object result) {
-            Integer ind = (Integer)result;
             // A null existingFavorite means the insert branch ran.
             if (existingFavorite == null) {
                 favoriteIcon.setImageResource(R.drawable.favoriteicon);
