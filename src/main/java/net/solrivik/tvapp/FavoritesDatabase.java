@@ -14,7 +14,6 @@ import c.v.a.f.d_2;
 import tv.app.core.DatabaseCallback;
 import tv.app.core.FavoriteDao;
 
-import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 public abstract class FavoritesDatabase extends h_2 {
@@ -36,11 +35,11 @@ public abstract class FavoritesDatabase extends h_2 {
             Executor ioExecutor = c.c.a.a.a.d;
             d_2 helperFactory = new d_2();
             // Write-ahead logging unless the device reports low RAM
-            ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService(Context.ACTIVITY_SERVICE);
             // Below API 19 there is no low-RAM check, so WAL is chosen whenever an ActivityManager
             // exists; a missing ActivityManager falls back to TRUNCATE.
             h_2.b_2 resolvedMode = activityManager != null
-                    && (Build.VERSION.SDK_INT >= 19 ? !activityManager.isLowRamDevice() : true)
+                    && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? !activityManager.isLowRamDevice() : true)
                     ? walMode : h_2.b_2.TRUNCATE;
             // The name "fav_db_solrivik" reaches the open-helper config below through
             // configuration.c, so changing it points at a different database.
@@ -68,9 +67,8 @@ public abstract class FavoritesDatabase extends h_2 {
                 throw new RuntimeException("Failed to create an instance of "
                         + FavoritesDatabase.class.getCanonicalName());
             }
-            h_2 database = (h_2) implInstance;
-            FavoritesDatabase_Impl impl = (FavoritesDatabase_Impl) database;
-            i_2 openHelperCallback = new i_2(configuration, new DatabaseCallback(impl, 1),
+            FavoritesDatabase_Impl database = (FavoritesDatabase_Impl) implInstance;
+            i_2 openHelperCallback = new i_2(configuration, new DatabaseCallback(database, 1),
                     "e6487e461ef575beb79dac8df25caf6d", "6a092f9db373c821a62a940653624384");
             Context configContext = configuration.b;
             String configName = configuration.c;
@@ -91,7 +89,6 @@ public abstract class FavoritesDatabase extends h_2 {
             database.c_4.a(walEnabled);
             database.g = configuration.e;
             database.b = configuration.h;
-            new ArrayDeque<>();
             database.e = configuration.f;
             database.f = walEnabled;
             if (configuration.j) {
@@ -102,7 +99,7 @@ public abstract class FavoritesDatabase extends h_2 {
             }
             // Published only after every field is set, so callers never see a half-configured
             // instance.
-            instance = (FavoritesDatabase) database;
+            instance = database;
         }
         return instance;
     }
