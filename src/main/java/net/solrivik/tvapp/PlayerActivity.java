@@ -136,8 +136,7 @@ public class PlayerActivity extends h_2 {
         ImageView previousButton = findViewById(R.id.ch_prev);
         ImageView nextButton = findViewById(R.id.ch_next);
         channelListView = findViewById(R.id.channels_list);
-        // Vertical list
-        channelListView.setLayoutManager(new LinearLayoutManager(1, false));
+        channelListView.setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL, false));
         channelListView.setItemAnimator(new k());
         ChannelAdapter channelAdapter = new ChannelAdapter(this, channels);
         channelListView.setAdapter(channelAdapter);
